@@ -1,0 +1,14 @@
+package com.obberen.ui.activity;
+
+import ads.SplashClickEyeManager;
+
+/**
+ * Carries the click-eye listener into the animation callback handed to ClickEyeAnimatorListener.
+ */
+public class SplashClickEyeWrapper implements SplashClickEyeManager.AnimationCallback {
+    public final SplashActivity.SplashClickEye clickEye;
+
+    public SplashClickEyeWrapper(SplashActivity.SplashClickEye clickEye) {
+        this.clickEye = clickEye;
+    }
+}

@@ -1,0 +1,33 @@
+package com.obberen.view.widget;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+/**
+ * Image view that draws its drawable itself, stretched to the view's full width and height.
+ */
+public class CompassView extends AppCompatImageView {
+    public Drawable cachedDrawable = null;
+
+    public CompassView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public void onDraw(Canvas canvas) {
+        // The drawable and its bounds are taken on the first draw only. Every later draw reuses
+        // them.
+        if (this.cachedDrawable == null) {
+            this.cachedDrawable = getDrawable();
+            this.cachedDrawable.setBounds(0, 0, getWidth(), getHeight());
+        }
+        canvas.save();
+        canvas.rotate(0.0f, getWidth() / 2, getHeight() / 2);
+        this.cachedDrawable.draw(canvas);
+        canvas.restore();
+    }
+}
