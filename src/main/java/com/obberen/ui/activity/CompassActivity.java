@@ -19,7 +19,7 @@ import com.obberen.view.widget.CompassView;
 
 import java.util.Locale;
 
-import base.BaseActivity;
+import common.BaseActivity;
 import base.PermissionDialogListener;
 import util.BrowserUtils;
 import util.PackageUtils;
@@ -126,8 +126,8 @@ public class CompassActivity extends BaseActivity implements View.OnClickListene
         backButton.setOnClickListener(this);
         TextView textView1;
         String toolName;
-        // The label text depends on whether this package is installed.
-        if (PackageUtils.isAppInstalled(this, "com.obberen")) {
+        // The label text depends on whether the compass app is installed.
+        if (PackageUtils.isAppInstalled(this, "com.orangestudio.compass")) {
             textView1 = appButton;
             toolName = getResources().getString(2131755140);
         } else {
@@ -145,8 +145,8 @@ public class CompassActivity extends BaseActivity implements View.OnClickListene
             isZh = Locale.getDefault().getCountry().contains("CN");
         compassView.setImageResource(2131558417);
         // Keep the compass drawable and stretch it over the whole view
-        compassView.compassDrawable = compassView.getDrawable();
-        compassView.compassDrawable.setBounds(0, 0, compassView.getWidth(), compassView.getHeight());
+        compassView.cachedDrawable = compassView.getDrawable();
+        compassView.cachedDrawable.setBounds(0, 0, compassView.getWidth(), compassView.getHeight());
         compassView.invalidate();
         // The dial background is chosen by whether the country code contains "CN".
         dialImage.setBackgroundResource(isZh ? 2131558415 : 2131558416);

@@ -13,7 +13,7 @@ import com.obberen.view.widget.LevelVerticalView;
 import com.obberen.view.widget.LevelView;
 
 import base.BackClickListener;
-import base.BaseActivity;
+import common.BaseActivity;
 import base.LaunchClickListener;
 import util.PackageUtils;
 import util.PromptDialog;
@@ -55,7 +55,7 @@ public class LevelActivity extends BaseActivity implements SensorEventListener {
         backButton = (ImageButton) findViewById(2131231245);
         TextView textView;
         String toolName;
-        if (PackageUtils.isAppInstalled(this, "com.obberen")) {
+        if (PackageUtils.isAppInstalled(this, LaunchClickListener.LEVEL_APP)) {
             textView = appButton;
             toolName = getResources().getString(2131755141);
         } else {

@@ -22,8 +22,8 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.FutureTask;
 
 import q2.FlashCallback;
-import s2.BaseActivity;
-import v2.FlashController;
+import common.BaseActivity;
+import util.FlashController;
 import v2.MorseCode;
 
 /**
@@ -64,7 +64,7 @@ public class MorseKeyActivity extends BaseActivity implements FlashCallback {
         // 加载布局文件
         this.setContentView(R.layout.activity_morse_key);
         // 注解框架
-        ButterKnife.a(this, this.getWindow().getDecorView());
+        ButterKnife.bind(this, this.getWindow().getDecorView());
         // 初始化 闪光灯助手
         this.flasher = new FlashController();
         //设置标题

@@ -6,11 +6,11 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.obberen.R;
 
-import g1.ClickListener;
-import g1.ViewBinder;
 
 /**
  * Wires the layout views into MorseKeyActivity's fields. Clicks on the back button, light toggle
@@ -19,33 +19,37 @@ import g1.ViewBinder;
  */
 public class MorseKeyActivity_ViewBinding implements Unbinder {
     public MorseKeyActivity_ViewBinding(final MorseKeyActivity target, View view) {
-        View view2 = ViewBinder.findRequiredView(view, R.id.title_back, "field 'titleBack' and method 'onViewClicked'");
-        target.titleBack = ViewBinder.castView(view2, R.id.title_back, "field 'titleBack'", ImageButton.class);
-        view2.setOnClickListener(new ClickListener() {
+        View view2 = Utils.findRequiredView(view, R.id.title_back, "field 'titleBack' and method 'onViewClicked'");
+        target.titleBack = Utils.castView(view2, R.id.title_back, "field 'titleBack'", ImageButton.class);
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
         // These three views only get fields; only the ids handled in onViewClicked get a listener.
-        target.titleText = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.title_text, "field 'titleText'"), R.id.title_text, "field 'titleText'", TextView.class);
-        target.inputContent = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.input_content, "field 'inputContent'"), R.id.input_content, "field 'inputContent'", EditText.class);
-        target.outContent = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.out_content, "field 'outContent'"), R.id.out_content, "field 'outContent'", EditText.class);
-        View view3 = ViewBinder.findRequiredView(view, R.id.light_toggle, "field 'lightToggle' and method 'onViewClicked'");
-        target.lightToggle = ViewBinder.castView(view3, R.id.light_toggle, "field 'lightToggle'", TextView.class);
-        view3.setOnClickListener(new ClickListener() {
+        target.titleText = Utils.castView(Utils.findRequiredView(view, R.id.title_text, "field 'titleText'"), R.id.title_text, "field 'titleText'", TextView.class);
+        target.inputContent = Utils.castView(Utils.findRequiredView(view, R.id.input_content, "field 'inputContent'"), R.id.input_content, "field 'inputContent'", EditText.class);
+        target.outContent = Utils.castView(Utils.findRequiredView(view, R.id.out_content, "field 'outContent'"), R.id.out_content, "field 'outContent'", EditText.class);
+        View view3 = Utils.findRequiredView(view, R.id.light_toggle, "field 'lightToggle' and method 'onViewClicked'");
+        target.lightToggle = Utils.castView(view3, R.id.light_toggle, "field 'lightToggle'", TextView.class);
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        View view4 = ViewBinder.findRequiredView( view, R.id.translate_toggle, "field 'translateToggle' and method 'onViewClicked'");
-        target.translateToggle = ViewBinder.castView(view4, R.id.translate_toggle, "field 'translateToggle'", TextView.class);
-        view4.setOnClickListener(new ClickListener() {
+        View view4 = Utils.findRequiredView( view, R.id.translate_toggle, "field 'translateToggle' and method 'onViewClicked'");
+        target.translateToggle = Utils.castView(view4, R.id.translate_toggle, "field 'translateToggle'", TextView.class);
+        view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -23,10 +23,10 @@ import com.obberen.R;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import s2.BaseActivity;
+import common.BaseActivity;
 import s2.BlinkTask;
-import v2.FlashController;
-import v2.PrefUtils;
+import util.FlashController;
+import util.PrefUtils;
 
 /**
  * Alternates the colors of two panels and the flashlight while running, with a looping sound.
@@ -81,7 +81,7 @@ public class PoliceLightActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_police_light);
-        ButterKnife.a(this, this.getWindow().getDecorView());
+        ButterKnife.bind(this, this.getWindow().getDecorView());
         this.vibrator = (Vibrator)this.getSystemService(VIBRATOR_SERVICE);
         // Brightness is stored as a fraction string with a default of "0.7". If it fails to parse,
         // the window keeps its current brightness.

@@ -6,11 +6,11 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.obberen.R;
 
-import g1.ClickListener;
-import g1.ViewBinder;
 
 /**
  * Binds PoliceLightActivity's views. Back and police toggle clicks go to onViewClicked, which
@@ -18,26 +18,30 @@ import g1.ViewBinder;
  */
 public class PoliceLightActivity_ViewBinding implements Unbinder {
     public PoliceLightActivity_ViewBinding(final PoliceLightActivity target, View view) {
-        View view2 = ViewBinder.findRequiredView(view, R.id.title_back, "field 'titleBack' and method 'onViewClicked'");
-        target.titleBack = ViewBinder.castView(view2, R.id.title_back, "field 'titleBack'", ImageButton.class);
-        view2.setOnClickListener(new ClickListener() {
+        View view2 = Utils.findRequiredView(view, R.id.title_back, "field 'titleBack' and method 'onViewClicked'");
+        target.titleBack = Utils.castView(view2, R.id.title_back, "field 'titleBack'", ImageButton.class);
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        target.titleText = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.title_text, "field 'titleText'"), R.id.title_text, "field 'titleText'", TextView.class);
+        target.titleText = Utils.castView(Utils.findRequiredView(view, R.id.title_text, "field 'titleText'"), R.id.title_text, "field 'titleText'", TextView.class);
         // The two panels are bound without listeners; only the activity's handler changes their
         // colors.
-        target.topFlashLayout = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.top_flash_layout, "field 'topFlashLayout'"), R.id.top_flash_layout, "field 'topFlashLayout'", FrameLayout.class);
-        target.bottomFlashLayout = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.bottom_flash_layout, "field 'bottomFlashLayout'"), R.id.bottom_flash_layout, "field 'bottomFlashLayout'", FrameLayout.class);
-        View view3 = ViewBinder.findRequiredView(view, R.id.police_toggle, "field 'policeToggle' and method 'onViewClicked'");
-        target.policeToggle = ViewBinder.castView(view3, R.id.police_toggle, "field 'policeToggle'", ImageButton.class);
-        view3.setOnClickListener(new ClickListener() {
+        target.topFlashLayout = Utils.castView(Utils.findRequiredView(view, R.id.top_flash_layout, "field 'topFlashLayout'"), R.id.top_flash_layout, "field 'topFlashLayout'", FrameLayout.class);
+        target.bottomFlashLayout = Utils.castView(Utils.findRequiredView(view, R.id.bottom_flash_layout, "field 'bottomFlashLayout'"), R.id.bottom_flash_layout, "field 'bottomFlashLayout'", FrameLayout.class);
+        View view3 = Utils.findRequiredView(view, R.id.police_toggle, "field 'policeToggle' and method 'onViewClicked'");
+        target.policeToggle = Utils.castView(view3, R.id.police_toggle, "field 'policeToggle'", ImageButton.class);
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

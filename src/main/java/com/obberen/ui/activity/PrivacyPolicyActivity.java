@@ -37,7 +37,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
         setContentView(R.layout.activity_privacy_policy);
 
         // 注解框架
-        ButterKnife.a( this, this.getWindow().getDecorView());
+        ButterKnife.bind(this, this.getWindow().getDecorView());
 
         titleName.setText(this.getResources().getString(R.string.about_privacy));
 

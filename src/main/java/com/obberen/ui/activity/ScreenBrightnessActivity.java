@@ -17,9 +17,9 @@ import com.obberen.view.widget.CustomRoundSeekBar;
 import java.util.ArrayList;
 import java.util.List;
 
-import s2.BaseActivity;
-import v2.PrefUtils;
-import w2.OnTouchCallback;
+import common.BaseActivity;
+import util.PrefUtils;
+import listener.OnTouchCallback;
 
 /**
  * Shows the stored screen brightness as a percent label and as one of five seekbar positions.
@@ -44,7 +44,7 @@ public class ScreenBrightnessActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_screen_brightness);
-        ButterKnife.a(this, this.getWindow().getDecorView());
+        ButterKnife.bind(this, this.getWindow().getDecorView());
         this.vibrator = (Vibrator) this.getSystemService(VIBRATOR_SERVICE);
         this.titleText.setText(this.getResources().getString(R.string.function_bright));
         brightnessLabels.add("10%");
@@ -87,8 +87,21 @@ public class ScreenBrightnessActivity extends BaseActivity {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        // The callback overrides nothing, so touches get only what OnTouchCallback itself defines.
-        customSeekBar.setResponseOnTouch(new OnTouchCallback() {});
+        // The chosen step sets the window brightness, shows it and saves it: step 2 is "50%",
+        // stored as "0.5", which the switch above reads back.
+        customSeekBar.setResponseOnTouch(new OnTouchCallback() {
+            @Override
+            public void touchUp(int section) {
+                String label = brightnessLabels.get(section);
+                float value = Integer.parseInt(label.substring(0, label.indexOf("%"))) / 100f;
+                WindowManager.LayoutParams lp = getWindow().getAttributes();
+                lp.screenBrightness = value;
+                getWindow().setAttributes(lp);
+                brightText.setText(label);
+                PrefUtils.putString(ScreenBrightnessActivity.this, "default_brightness", value + "");
+                vibrator.vibrate(50L);
+            }
+        });
     }
 
     @OnClick( R.id.title_back)

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -26,12 +27,10 @@ import com.obberen.R;
 
 import java.util.ArrayList;
 
-import e1.PagerAdapterBase;
-
-import s2.BaseActivity;
+import common.BaseActivity;
 import s2.TitleHideListener;
 
-import v2.PrefUtils;
+import util.PrefUtils;
 
 /**
  * 死像素检测
@@ -155,7 +154,7 @@ public class ScreenCheckActivity extends BaseActivity {
         // The back button and the five circles share this handler. Any other id returns without
         // change.
         int id = view.getId();
-        if (id == R.id.btn_title_back) {
+        if (id == R.id.title_back) {
             finish();
         } else {
             int pos;
@@ -265,7 +264,25 @@ public class ScreenCheckActivity extends BaseActivity {
         });
     }
 
-    public class ColorPagerAdapter extends PagerAdapterBase {
+    public class ColorPagerAdapter extends PagerAdapter {
+
+        @Override
+        public int getCount() {
+            // Effectively endless, so swiping loops through the colours in both directions.
+            return Integer.MAX_VALUE;
+        }
+
+        @Override
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            View page = pageViews.get(position % pageViews.size());
+            container.addView(page);
+            return page;
+        }
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {

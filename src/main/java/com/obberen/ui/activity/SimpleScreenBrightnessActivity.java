@@ -20,12 +20,12 @@ import butterknife.OnClick;
 
 import com.obberen.R;
 
-import s2.BaseActivity;
+import common.BaseActivity;
 import s2.BrightnessFadeListener;
 import s2.TitleHideListener2;
 import s2.TitleRevealListener;
 
-import v2.PrefUtils;
+import util.PrefUtils;
 
 public class SimpleScreenBrightnessActivity extends BaseActivity {
 
@@ -213,7 +213,7 @@ public class SimpleScreenBrightnessActivity extends BaseActivity {
 
     @OnClick(2131231245)
     public void onViewClicked(View view) {
-        if (view.getId() == R.id.btn_title_back) {
+        if (view.getId() == R.id.title_back) {
             finish();
         }
     }

@@ -22,11 +22,11 @@ import java.util.TimerTask;
 import q2.FlashCallback;
 import q2.FlashThread;
 
-import s2.BaseActivity;
+import common.BaseActivity;
 import s2.BlinkTask2;
 
-import v2.FlashController;
-import v2.PrefUtils;
+import util.FlashController;
+import util.PrefUtils;
 
 /**
  * 爆闪求救
@@ -97,7 +97,7 @@ public class SosActivity extends BaseActivity implements FlashCallback {
             flashThread.running = false;
         }
         if (flashlightController != null) {
-            flashlightController.stop();
+            flashlightController.turnOff();
         }
         cancelBlinkTimer();
         policeRunning = false;
@@ -113,10 +113,10 @@ public class SosActivity extends BaseActivity implements FlashCallback {
         }
     }
 
-    @OnClick({R.id.btn_title_back, R.id.police_toggle})
+    @OnClick({R.id.title_back, R.id.police_toggle})
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id == R.id.btn_title_back) {
+        if (id == R.id.title_back) {
             finish();
         } else if (id == R.id.police_toggle) {
             if (!policeRunning) {
@@ -126,7 +126,7 @@ public class SosActivity extends BaseActivity implements FlashCallback {
                 if (flashThread != null) {
                     flashThread.running = false;
                 }
-                flashlightController.stop();
+                flashlightController.turnOff();
                 flashThread = new FlashThread(this);
                 flashThread.start();
                 policeRunning = true;
@@ -136,7 +136,7 @@ public class SosActivity extends BaseActivity implements FlashCallback {
                     flashThread.running = false;
                     flashThread = null;
                 }
-                flashlightController.stop();
+                flashlightController.turnOff();
                 cancelBlinkTimer();
                 policeRunning = false;
             }
@@ -152,7 +152,7 @@ public class SosActivity extends BaseActivity implements FlashCallback {
         blinkTimer = new Timer();
         // The first tick fires at once, then every 250 ms, which is four ticks a second.
         blinkTimer.schedule(blinkTask, 0, 250);
-        flashlightController.start(SosActivity.this);
+        flashlightController.turnOn(SosActivity.this);
     }
 
     @Override
@@ -160,7 +160,7 @@ public class SosActivity extends BaseActivity implements FlashCallback {
         // policeRunning stays true between bursts. Only the toggle and onStop switch the mode off.
         policeRunning = true;
         cancelBlinkTimer();
-        flashlightController.stop();
+        flashlightController.turnOff();
     }
 
     /**

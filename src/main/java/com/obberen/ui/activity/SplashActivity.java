@@ -27,21 +27,27 @@ import com.orangestudio.adlibrary.model.bean.AdTotalBean;
 import com.orangestudio.adlibrary.model.bean.ThirdAdBean;
 import com.umeng.analytics.AnalyticsConfig;
 
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
+import io.reactivex.internal.schedulers.TrampolineScheduler;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import adconfig.AdConfigUtils;
 
 import ads.AdSdkHolder;
 import ads.ClickEyeAnimatorListener;
 import ads.SplashClickEyeManager;
 
-import checks.Checks;
-
 import common.AdConfigObserver;
 import common.BaseActivity;
 import common.SplashAdCallback;
-
-import errors.FatalErrors;
-
-import http.RestClient;
 
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
@@ -49,25 +55,12 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Random;
 
-import mainthread.MainScheduler;
-
 import network.AdApi;
 import network.ApiClient;
 
-import operators.SubscribeOnSource;
-import operators.WorkerObserver;
+import retrofit2.Retrofit;
 
-import plugins.ErrorHooks;
-
-import prefs.SharedPrefs;
-
-import rx.FlowSource;
-import rx.Source;
-import rx.TaskScheduler;
-
-import schedulerimpl.ImmediateScheduler;
-
-import schedulers.BackgroundScheduler;
+import util.PrefUtils;
 
 /**
  * Splash screen. Uses the saved ad config to choose between a splash ad and the default layout,
@@ -223,14 +216,14 @@ public class SplashActivity extends BaseActivity {
                     if (SplashActivity.this == null) {
                         isUmengOpen = true;
                     } else {
-                        isUmengOpen = SharedPrefs.get(SplashActivity.this).getBoolean("show_policy_dialog_for_once", true);
+                        isUmengOpen = PrefUtils.get(SplashActivity.this).getBoolean("show_policy_dialog_for_once", true);
                     }
                     //配置中是否有可展示的开屏广告
                     boolean hasSplashAd = false;
                     if (adTotalBean != null && SplashActivity.this != null) {
                         // Defaults to 0 when never stored. Entries whose start count exceeds it
                         // are dropped below.
-                        int startupCount = SharedPrefs.get(SplashActivity.this).getInt("startupcount", 0);
+                        int startupCount = PrefUtils.get(SplashActivity.this).getInt("startupcount", 0);
                         List<ThirdAdBean> thirdAds;
                         // If ads are disabled for this channel and version, the list stays empty
                         // and hasSplashAd stays false.
@@ -298,37 +291,36 @@ public class SplashActivity extends BaseActivity {
 
         //拉取广告配置：IO 线程请求，主线程回调
         if (ApiClient.adApi == null) {
-            synchronized (RestClient.class) {
+            synchronized (Retrofit.class) {
                 ApiClient.adApi = ApiClient.restClient.create(AdApi.class);
             }
         }
-        Source adConfigSource = ApiClient.adApi.getAdConfig("orange_flashlight/config_ad3.json");
-        TaskScheduler ioScheduler = BackgroundScheduler.instance;
+        Observable<AdTotalBean> adConfigSource = ApiClient.adApi.getAdConfig("orange_flashlight/config_ad3.json");
+        Scheduler ioScheduler = Schedulers.io();
         Objects.requireNonNull(ioScheduler, "scheduler is null");
         // The request is subscribed on the background scheduler. When the main scheduler is
-        // ImmediateScheduler, the observer is subscribed directly with no worker.
-        Source subscribeOnSource = new SubscribeOnSource<>(adConfigSource, ioScheduler);
-        TaskScheduler mainScheduler = MainScheduler.instance;
+        // TrampolineScheduler, the observer is subscribed directly with no worker.
+        Observable<AdTotalBean> subscribeOnSource = new ObservableSubscribeOn<>(adConfigSource, ioScheduler);
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
         Objects.requireNonNull(mainScheduler, "scheduler == null");
-        int bufferSize = FlowSource.bufferSize;
+        int bufferSize = Flowable.bufferSize();
         // bufferSize must be positive and is checked before subscribing.
-        Checks.verifyPositive(bufferSize, "bufferSize");
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         AdConfigObserver observer = new AdConfigObserver(this);
         // NullPointerExceptions pass through unchanged. Any other throwable is checked for
         // fatality, reported to the error hook, then rethrown as the cause of a
         // NullPointerException.
         try {
-            if (mainScheduler instanceof ImmediateScheduler) {
+            if (mainScheduler instanceof TrampolineScheduler) {
                 subscribeOnSource.subscribe(observer);
             } else {
-                TaskScheduler.TaskWorker worker = mainScheduler.createWorker();
-                subscribeOnSource.subscribe(new WorkerObserver<>(observer, worker, false, bufferSize));
+                new ObservableObserveOn<>(subscribeOnSource, mainScheduler, false, bufferSize).subscribe(observer);
             }
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            FatalErrors.throwIfFatal(e);
-            ErrorHooks.onError(e);
+            Exceptions.throwIfFatal(e);
+            RxJavaPlugins.onError(e);
             NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
             npe.initCause(e);
             throw npe;
@@ -336,7 +328,7 @@ public class SplashActivity extends BaseActivity {
 
         // This launch decides from the config saved under ad_saved_entity.
         try {
-            String getJsonResult = SharedPrefs.get(this).getString("ad_saved_entity", "");
+            String getJsonResult = PrefUtils.get(this).getString("ad_saved_entity", "");
 
             AdTotalBean adTotalBean;
             try {

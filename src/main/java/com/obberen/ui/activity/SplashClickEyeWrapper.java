@@ -11,4 +11,12 @@ public class SplashClickEyeWrapper implements SplashClickEyeManager.AnimationCal
     public SplashClickEyeWrapper(SplashActivity.SplashClickEye clickEye) {
         this.clickEye = clickEye;
     }
+
+    /**
+     * Tells the ad that it now sits in its small window.
+     */
+    @Override
+    public void animationEnd() {
+        clickEye.splashAd.splashClickEyeAnimationFinish();
+    }
 }

@@ -28,7 +28,7 @@ import butterknife.OnClick;
 
 import com.obberen.ui.activity.PrivacyPolicyActivity;
 import com.obberen.ui.activity.TermsActivity;
-import com.umeng.umzid.R;
+import com.obberen.R;
 
 import java.util.Date;
 
@@ -159,7 +159,18 @@ public class FlashLightFragment extends BaseFragment {
     public final void showPolicyText() {
 
         PolicyDialogBuilder policyDialogBuilder = new PolicyDialogBuilder(requireActivity());
-        policyDialogBuilder.callback = new PolicyDialogBuilder.Callback() {};
+        policyDialogBuilder.callback = new PolicyDialogBuilder.Callback() {
+            @Override
+            public void onAgree() {
+                PrefUtils.putBoolean(requireActivity(), "show_policy_dialog_for_once", false);
+                turnOnFlash();
+            }
+
+            @Override
+            public void onRefuse() {
+                requireActivity().finish();
+            }
+        };
 
         TextView textView = policyDialogBuilder.contentView;
 

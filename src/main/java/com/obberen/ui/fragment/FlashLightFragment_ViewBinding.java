@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.umeng.umzid.R;
+import com.obberen.R;
 
 /**
  * Fills the bound fields of the fragment. findRequiredView throws if an id is absent from the

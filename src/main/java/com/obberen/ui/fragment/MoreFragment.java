@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.obberen.ui.activity.PrivacyPolicyActivity;
 import com.obberen.ui.activity.TermsActivity;
-import com.umeng.umzid.R;
+import com.obberen.R;
 
 import common.BaseFragment;
 import common.DismissListener;

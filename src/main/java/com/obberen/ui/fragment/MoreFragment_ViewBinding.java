@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.umeng.umzid.R;
+import com.obberen.R;
 
 /**
  * Binds all five menu rows of the fragment and routes every click to the one onViewClicked, which

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.obberen.ui.activity.MainActivity;
-import com.umeng.umzid.R;
+import com.obberen.R;
 
 import common.AnimatorEndListener;
 import common.BaseFragment;

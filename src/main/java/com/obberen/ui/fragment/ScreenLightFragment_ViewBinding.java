@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.umeng.umzid.R;
+import com.obberen.R;
 
 /**
  * Binds the canvas, brightness label and guide image. findRequiredView throws if any id is

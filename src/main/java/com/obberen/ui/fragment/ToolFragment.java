@@ -18,7 +18,7 @@ import com.obberen.ui.activity.PoliceLightActivity;
 import com.obberen.ui.activity.ScreenCheckActivity;
 import com.obberen.ui.activity.SosActivity;
 import com.umeng.analytics.AnalyticsConfig;
-import com.umeng.umzid.R;
+import com.obberen.R;
 
 import common.BaseFragment;
 
@@ -34,9 +34,9 @@ public class ToolFragment extends BaseFragment {
     public FrameLayout policeLightParent;
     @BindView(R.id.sos_parent)
     public FrameLayout sosParent;
-    @BindView(R.id.screenCheck_parent)
+    @BindView(R.id.screen_check_parent)
     public FrameLayout screenCheckParent;
-    @BindView(R.id.morse_secret_parent)
+    @BindView(R.id.moss_secret_parent)
     public FrameLayout mossSecretParent;
 
     @Override
@@ -57,7 +57,7 @@ public class ToolFragment extends BaseFragment {
 
 
     @OnClick({R.id.level_parent, R.id.compass_parent,
-            R.id.police_light_parent, R.id.sos_parent, R.id.screenCheck_parent, R.id.morse_secret_parent})
+            R.id.police_light_parent, R.id.sos_parent, R.id.screen_check_parent, R.id.moss_secret_parent})
     public void onViewClicked(View view) {
         Intent intent;
         // Dispatches by the id of the tapped tile. Ids not listed fall through to default and do
@@ -79,11 +79,11 @@ public class ToolFragment extends BaseFragment {
                 intent = new Intent(getActivity(), SosActivity.class);
                 startActivity(intent);
                 break;
-            case R.id.screenCheck_parent:
+            case R.id.screen_check_parent:
                 intent = new Intent(getActivity(), ScreenCheckActivity.class);
                 startActivity(intent);
                 break;
-            case R.id.morse_secret_parent:
+            case R.id.moss_secret_parent:
                 intent = new Intent(getActivity(), MorseKeyActivity.class);
                 startActivity(intent);
                 break;

@@ -61,13 +61,17 @@ public class ToolFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View view6 = Utils.findRequiredView(source, R.id.compass_cl, "field 'compassParent' and method 'onViewClicked'");
-        target.compassParent = Utils.castView(view6, R.id.compass_cl, "field 'compassParent'", FrameLayout.class);
+        View view6 = Utils.findRequiredView(source, R.id.compass_parent, "field 'compassParent' and method 'onViewClicked'");
+        target.compassParent = Utils.castView(view6, R.id.compass_parent, "field 'compassParent'", FrameLayout.class);
         view6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

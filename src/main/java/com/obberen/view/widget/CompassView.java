@@ -19,12 +19,12 @@ public class CompassView extends AppCompatImageView {
 
     @Override
     public void onDraw(Canvas canvas) {
-        // The drawable and its bounds are taken on the first draw only. Every later draw reuses
-        // them.
+        // The drawable is taken on the first draw only and stretched to the view's current size
+        // on every draw.
         if (this.cachedDrawable == null) {
             this.cachedDrawable = getDrawable();
-            this.cachedDrawable.setBounds(0, 0, getWidth(), getHeight());
         }
+        this.cachedDrawable.setBounds(0, 0, getWidth(), getHeight());
         canvas.save();
         canvas.rotate(0.0f, getWidth() / 2, getHeight() / 2);
         this.cachedDrawable.draw(canvas);

@@ -27,7 +27,7 @@ public class ProgressWebView extends WebView {
         // On API 21 and 22 the WebView is built on a context created from an empty Configuration.
         // Other versions use context as passed.
         super((Build.VERSION.SDK_INT != Build.VERSION_CODES.LOLLIPOP && Build.VERSION.SDK_INT != Build.VERSION_CODES.LOLLIPOP_MR1) ? context : context.createConfigurationContext(new Configuration()), attrs);
-        progressBar = new ProgressBar(context, null, 2131820832);
+        progressBar = new ProgressBar(context, null, 0, 2131820832);
         // The height is 3 dp rounded to the nearest pixel: density 2.75 gives 8.75, stored as 8
         // px.
         progressBar.setLayoutParams(new AbsoluteLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (3f * context.getResources().getDisplayMetrics().density + 0.5f), 0, 0));
