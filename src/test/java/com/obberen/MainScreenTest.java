@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Vibrator;
 import android.text.Spanned;
@@ -14,7 +13,6 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.ImageButton;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -23,7 +21,6 @@ import androidx.fragment.app.Fragment;
 
 import com.obberen.ui.activity.*;
 import com.obberen.ui.fragment.FlashLightFragment;
-import com.obberen.ui.fragment.ScreenLightFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

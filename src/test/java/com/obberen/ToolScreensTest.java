@@ -172,20 +172,12 @@ public class ToolScreensTest {
         assertEquals(R.mipmap.sos_start, shadowOf(activity.policeToggle.getDrawable()).getCreatedFromResId());
 
         click(activity.policeToggle);
-        FlashThreadProbe probe = new FlashThreadProbe(activity.flashThread);
+        q2.FlashThread thread = activity.flashThread;
         controller.pause().stop();
-        assertFalse(probe.thread.running);
+        assertFalse(thread.running);
         assertFalse(torchOn());
         click(activity.titleBack);
         assertTrue(activity.isFinishing());
-    }
-
-    private static final class FlashThreadProbe {
-        final q2.FlashThread thread;
-
-        FlashThreadProbe(q2.FlashThread thread) {
-            this.thread = thread;
-        }
     }
 
     @Test
@@ -217,10 +209,11 @@ public class ToolScreensTest {
         MorseKeyActivity activity = Robolectric.buildActivity(MorseKeyActivity.class).setup().get();
         activity.inputContent.setText("E");
         click(activity.translateToggle);
-        long start = SystemClock.elapsedRealtime();
         assertTrue(await(TestSupport::torchOn));
+        long lit = SystemClock.elapsedRealtime();
         assertTrue(await(() -> !torchOn()));
-        assertTrue("a dot lasts 200 ms", System.nanoTime() > 0 && activity.futureTaskList.get(0).isDone());
+        lit = SystemClock.elapsedRealtime() - lit;
+        assertTrue("a dot lasts 200 ms, not " + lit, lit >= 150 && lit < 1400);
 
         activity.inputContent.setText("T");
         activity.outContent.setText("");
