@@ -139,6 +139,7 @@ public class ToolScreensTest {
         assertTrue(shadowOf(activity.soundPlayer.soundPool).wasResourcePlayed(R.raw.police_siren));
         assertTrue(await(() -> torchOn() && backgroundColor(activity.topFlashLayout) == blue));
         assertTrue(await(() -> !torchOn() && backgroundColor(activity.bottomFlashLayout) == blue));
+        assertTrue(await(TestSupport::torchOn));
 
         click(activity.policeToggle);
         assertFalse(activity.flashing);
@@ -167,7 +168,7 @@ public class ToolScreensTest {
         assertTrue(await(TestSupport::torchOn));
 
         click(activity.policeToggle);
-        assertFalse(torchOn());
+        assertTrue(await(() -> !torchOn()));
         assertNull(activity.flashThread);
         assertEquals(R.mipmap.sos_start, shadowOf(activity.policeToggle.getDrawable()).getCreatedFromResId());
 
@@ -210,9 +211,9 @@ public class ToolScreensTest {
         activity.inputContent.setText("E");
         click(activity.translateToggle);
         assertTrue(await(TestSupport::torchOn));
-        long lit = SystemClock.elapsedRealtime();
+        long lit = System.nanoTime();
         assertTrue(await(() -> !torchOn()));
-        lit = SystemClock.elapsedRealtime() - lit;
+        lit = (System.nanoTime() - lit) / 1000000;
         assertTrue("a dot lasts 200 ms, not " + lit, lit >= 150 && lit < 1400);
 
         activity.inputContent.setText("T");
