@@ -8,7 +8,8 @@ import android.widget.FrameLayout;
 
 /**
  * Ends the shrink of the splash ad: the ad view moves, at full scale, into the small window at the
- * target spot of the content area, and the callback is told.
+ * target spot of the content area, and the callback is told. The view's starting location is
+ * not needed for that.
  */
 public class ClickEyeAnimatorListener extends AnimatorListenerAdapter {
     public final SplashClickEyeManager manager;
@@ -16,7 +17,6 @@ public class ClickEyeAnimatorListener extends AnimatorListenerAdapter {
     public final View view;
     public final ViewGroup content;
     public final float targetX;
-    public final int[] location;
     public final float targetY;
     public final FrameLayout clickEyeContainer;
 
@@ -28,7 +28,6 @@ public class ClickEyeAnimatorListener extends AnimatorListenerAdapter {
         this.view = view;
         this.content = content;
         this.targetX = targetX;
-        this.location = location;
         this.targetY = targetY;
         this.clickEyeContainer = clickEyeContainer;
     }
