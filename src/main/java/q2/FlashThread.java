@@ -1,9 +1,9 @@
 package q2;
 
 /**
- * Plays SOS (... --- ...) through the callback until running is cleared: a dot lasts one unit and
- * a dash three, with one unit dark between signals, three between letters and seven before the
- * pattern starts again.
+ * Plays SOS (... --- ...) through the callback until running is cleared, then calls it no more: a
+ * dot lasts one unit and a dash three, with one unit dark between signals, three between letters
+ * and seven before the pattern starts again.
  */
 public class FlashThread extends Thread {
     public static final String PATTERN = "... --- ...";
@@ -28,6 +28,9 @@ public class FlashThread extends Thread {
                     }
                     callback.startFlashing();
                     Thread.sleep(signal == '.' ? UNIT : 3 * UNIT);
+                    if (!running) {
+                        return;
+                    }
                     callback.stopFlashing();
                     Thread.sleep(UNIT);
                 }

@@ -167,16 +167,28 @@ public class ToolScreensTest {
         assertTrue(await(() -> !torchOn()));
         assertTrue(await(TestSupport::torchOn));
 
+        q2.FlashThread thread = activity.flashThread;
         click(activity.policeToggle);
         assertTrue(await(() -> !torchOn()));
         assertNull(activity.flashThread);
         assertEquals(R.mipmap.sos_start, shadowOf(activity.policeToggle.getDrawable()).getCreatedFromResId());
 
+        // Stopped while lit: once the old thread has ended, one tap starts the pattern again.
+        thread.join();
         click(activity.policeToggle);
-        q2.FlashThread thread = activity.flashThread;
+        assertTrue(await(TestSupport::torchOn));
+        thread = activity.flashThread;
         controller.pause().stop();
         assertFalse(thread.running);
         assertFalse(torchOn());
+        // Likewise after Home and return.
+        thread.join();
+        controller.restart().resume();
+        click(activity.policeToggle);
+        assertTrue(await(TestSupport::torchOn));
+        thread = activity.flashThread;
+        click(activity.policeToggle);
+        thread.join();
         click(activity.titleBack);
         assertTrue(activity.isFinishing());
     }
