@@ -138,11 +138,14 @@ public class TabsAndPagesTest {
         TermsActivity activity = Robolectric.buildActivity(TermsActivity.class).setup().get();
         assertEquals("https://app.example/hybrid/terms.html", shadowOf((WebView) activity.mWebView).getLastLoadedUrl());
         assertEquals(activity.getString(R.string.terms), activity.titleName.getText().toString());
-        assertFalse(ProgressWebView.progressBar.isIndeterminate());
+        assertFalse(activity.mWebView.progressBar.isIndeterminate());
+        // A second page's view keeps its own bar: this one's progress moves only this one's.
+        ProgressWebView other = Robolectric.buildActivity(PrivacyPolicyActivity.class).setup().get().mWebView;
         shadowOf((WebView) activity.mWebView).getWebChromeClient().onProgressChanged(activity.mWebView, 40);
-        assertEquals(40, ProgressWebView.progressBar.getProgress());
+        assertEquals(40, activity.mWebView.progressBar.getProgress());
+        assertEquals(0, other.progressBar.getProgress());
         shadowOf((WebView) activity.mWebView).getWebChromeClient().onProgressChanged(activity.mWebView, 100);
-        assertEquals(View.GONE, ProgressWebView.progressBar.getVisibility());
+        assertEquals(View.GONE, activity.mWebView.progressBar.getVisibility());
 
         click(activity.backBtn);
         assertTrue(activity.isFinishing());

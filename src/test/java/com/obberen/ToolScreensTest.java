@@ -21,6 +21,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import com.obberen.ui.activity.*;
+import com.obberen.view.widget.CompassView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +69,13 @@ public class ToolScreensTest {
         LevelActivity activity = Robolectric.buildActivity(LevelActivity.class).setup().get();
         float centreX = activity.levelView.centerPoint.x;
         send(sensors, Sensor.TYPE_MAGNETIC_FIELD, 0f, 30f, -30f);
+        // Near zero the first reading shows, and a slow roll of 1° a reading still refreshes it.
+        for (double roll : new double[] {0.5, 1.5, 2.5}) {
+            send(sensors, Sensor.TYPE_ACCELEROMETER, (float) (9.8 * Math.sin(Math.toRadians(roll))), 0f,
+                    (float) (9.8 * Math.cos(Math.toRadians(roll))));
+            assertEquals(roll < 2 ? "0°" : "2°", activity.rollText.getText().toString());
+            assertEquals("0°", activity.pitchText.getText().toString());
+        }
         send(sensors, Sensor.TYPE_ACCELEROMETER, -2.5f, 4.9f, 8.1f);
 
         assertEquals("-30°", activity.pitchText.getText().toString());
@@ -108,6 +116,11 @@ public class ToolScreensTest {
         activity.compassView.layout(0, 0, 300, 300);
         activity.compassView.draw(new Canvas(bitmap));
         assertEquals(300, activity.compassView.cachedDrawable.getBounds().width());
+        // A new image replaces the old one at the next draw, and a view without one draws nothing.
+        activity.compassView.setImageResource(R.mipmap.compass_dial);
+        activity.compassView.draw(new Canvas(bitmap));
+        assertSame(activity.compassView.getDrawable(), activity.compassView.cachedDrawable);
+        new CompassView(activity, null).draw(new Canvas(bitmap));
     }
 
     @Test

@@ -40,6 +40,8 @@ public class LevelActivity extends BaseActivity implements SensorEventListener {
     public LevelVerticalView verticalLevel;
     public int lastRoll;
     public int lastPitch;
+    public int shownRoll = 999;
+    public int shownPitch = 999;
 
     @Override
     public void onCreate(Bundle icicle) {
@@ -121,13 +123,16 @@ public class LevelActivity extends BaseActivity implements SensorEventListener {
         // The cast truncates toward zero, so 1.9° becomes 1 and -1.9° becomes -1.
         int roll = (int) Math.toDegrees((double) f3);
         int pitch = (int) Math.toDegrees((double) f2);
-        // This compares with the previous event, not the last value shown. The text changes only
-        // on a jump of 2° or more between two consecutive events, so a drift of 1° per event never
-        // refreshes it.
-        if (lastRoll - roll > 1 || lastRoll - roll < -1)
+        // The text changes on a difference of 2° or more from the value it shows, so a slow drift
+        // still refreshes it. 999 is no angle, so the first reading is always shown.
+        if (shownRoll - roll > 1 || shownRoll - roll < -1) {
             rollText.setText(roll + "°");
-        if (lastPitch - pitch > 1 || lastPitch - pitch < -1)
+            shownRoll = roll;
+        }
+        if (shownPitch - pitch > 1 || shownPitch - pitch < -1) {
             pitchText.setText(pitch + "°");
+            shownPitch = pitch;
+        }
         // Both sides are ints, so > 0.6 means a difference of at least 1°. The ball moves on any
         // whole-degree change.
         if (lastRoll - roll > 0.6D || lastRoll - roll < -0.6D)

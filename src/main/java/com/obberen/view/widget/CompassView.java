@@ -19,10 +19,11 @@ public class CompassView extends AppCompatImageView {
 
     @Override
     public void onDraw(Canvas canvas) {
-        // The drawable is taken on the first draw only and stretched to the view's current size
-        // on every draw.
+        // The current drawable is taken and stretched to the view's current size on every draw;
+        // with no image set there is nothing to draw.
+        this.cachedDrawable = getDrawable();
         if (this.cachedDrawable == null) {
-            this.cachedDrawable = getDrawable();
+            return;
         }
         this.cachedDrawable.setBounds(0, 0, getWidth(), getHeight());
         canvas.save();

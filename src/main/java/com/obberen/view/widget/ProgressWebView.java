@@ -18,10 +18,9 @@ import com.obberen.R;
 public class ProgressWebView extends WebView {
 
     /**
-     * Static, so every instance shares it and the most recently constructed view's bar wins. The
-     * static ProgressChromeClient reaches the bar only through this field.
+     * This view's own bar. Its ProgressChromeClient reaches the bar only through this field.
      */
-    public static ProgressBar progressBar;
+    public ProgressBar progressBar;
 
     public ProgressWebView(Context context, AttributeSet attrs) {
         // On API 21 and 22 the WebView is built on a context created from an empty Configuration.
@@ -50,7 +49,7 @@ public class ProgressWebView extends WebView {
         super.onScrollChanged(l, t, oldl, oldt);
     }
 
-    public static class ProgressChromeClient extends WebChromeClient {
+    public class ProgressChromeClient extends WebChromeClient {
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
             // Any value below 100 shows the bar again, so a new load brings it back after it was
