@@ -81,13 +81,13 @@ public class MorseKeyActivity extends BaseActivity implements FlashCallback {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The light is turned off before the executor stops. shutdownNow interrupts a sleeping
-        // task, which then ends without touching the light again.
-        flasher.turnOff();
-
+        // The executor stops before the light is turned off. shutdownNow drops the queued
+        // signals and interrupts a sleeping task, so no later signal switches the light on again.
         if (ex != null) {
             ex.shutdownNow();
         }
+
+        flasher.turnOff();
     }
 
     @OnClick({2131231021, 2131231245, 2131231264})
@@ -123,7 +123,10 @@ public class MorseKeyActivity extends BaseActivity implements FlashCallback {
                             String[] codeWords = resultStr.trim().split("   ");
                             for (String codeWord : codeWords) {
                                 for (String code : codeWord.split(" ")) {
-                                    builder.append(MorseCode.decodeMap.get(code));
+                                    // A code missing from the map, such as a typo, adds nothing.
+                                    if (MorseCode.decodeMap.containsKey(code)) {
+                                        builder.append(MorseCode.decodeMap.get(code));
+                                    }
                                 }
                                 builder.append(" ");
                             }

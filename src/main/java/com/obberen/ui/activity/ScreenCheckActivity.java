@@ -217,8 +217,9 @@ public class ScreenCheckActivity extends BaseActivity {
                                     // Slides the title from one bar height above back to rest over
                                     // 500 ms.
                                     ObjectAnimator translateAnimation = ObjectAnimator.ofFloat(titleParent, "translationY", -titleParent.getHeight(), 0);
-                                    translateAnimation.setDuration(500).start();
+                                    translateAnimation.setDuration(500);
                                     translateAnimation.addListener(new TitleHideListener(ScreenCheckActivity.this));
+                                    translateAnimation.start();
                                 } else {
                                     hideTitle();
                                 }
@@ -239,7 +240,7 @@ public class ScreenCheckActivity extends BaseActivity {
      */
     public void hideTitle() {
         ObjectAnimator translateAnimation = ObjectAnimator.ofFloat(titleParent, "translationY", 0, -titleParent.getHeight());
-        translateAnimation.setDuration(500).start();
+        translateAnimation.setDuration(500);
         translateAnimation.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
@@ -262,6 +263,7 @@ public class ScreenCheckActivity extends BaseActivity {
 
             }
         });
+        translateAnimation.start();
     }
 
     public class ColorPagerAdapter extends PagerAdapter {

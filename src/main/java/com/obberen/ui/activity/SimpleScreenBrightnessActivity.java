@@ -84,6 +84,10 @@ public class SimpleScreenBrightnessActivity extends BaseActivity {
         @Override
         public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
             Log.e("@@", "onFling...");
+            // e1 can be null when the detector never saw the gesture's down event.
+            if (e1 == null || e2 == null) {
+                return false;
+            }
             float preY = e1.getY();
             float currentY = e2.getY();
             // Y grows downward, so a fling down dims and a fling up brightens by 210/255, about
@@ -125,14 +129,16 @@ public class SimpleScreenBrightnessActivity extends BaseActivity {
             if (controlsEnabled) {
                 if (titleHidden) {
                     ObjectAnimator translateAnimation = ObjectAnimator.ofFloat(titleParent, "translationY", -titleParent.getHeight(), 0);
-                    translateAnimation.setDuration(500).start();
+                    translateAnimation.setDuration(500);
                     translateAnimation.setRepeatCount(0);
                     translateAnimation.addListener(new TitleHideListener2(SimpleScreenBrightnessActivity.this));
+                    translateAnimation.start();
                 } else {
                     ObjectAnimator translateAnimation = ObjectAnimator.ofFloat(titleParent, "translationY", 0, -titleParent.getHeight());
-                    translateAnimation.setDuration(500).start();
+                    translateAnimation.setDuration(500);
                     translateAnimation.setRepeatCount(0);
                     translateAnimation.addListener(new TitleRevealListener(SimpleScreenBrightnessActivity.this));
+                    translateAnimation.start();
                 }
             }
             return super.onSingleTapUp(e);

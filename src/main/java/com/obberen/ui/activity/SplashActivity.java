@@ -363,7 +363,9 @@ public class SplashActivity extends BaseActivity {
         //从后台恢复时直接进入主界面
         if (isStopped) {
             // isStopped is set only in onStop, so the first resume proceeds normally. The check
-            // runs before super.onResume.
+            // runs before super.onResume. A jump still pending is dropped, so the main screen
+            // opens once.
+            handler.removeCallbacksAndMessages(null);
             startActivity(new Intent(this, MainActivity.class));
             if (adContainer != null) {
                 adContainer.removeAllViews();

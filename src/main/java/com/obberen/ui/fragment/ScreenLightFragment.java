@@ -108,6 +108,9 @@ public class ScreenLightFragment extends BaseFragment {
         @Override
         public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,
                                float velocityY) {
+            if (e1 == null || e2 == null) {
+                return false;
+            }
             // Downward movement (positive y) dims and upward movement brightens. Movement of 5 px
             // or less in either direction changes nothing.
             float moveValue = e2.getY() - e1.getY();
