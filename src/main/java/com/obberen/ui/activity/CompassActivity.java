@@ -32,7 +32,7 @@ import util.PromptDialog;
 public class CompassActivity extends BaseActivity implements View.OnClickListener {
     public float[] gravity = new float[3];
     public float[] geomagnetic = new float[3];
-    public float[] rotationMatrix = new float[9];
+    public float[] inclinationMatrix = new float[9];
     public float azimuth;
     public float heading;
     public float lastAngle;
@@ -51,24 +51,22 @@ public class CompassActivity extends BaseActivity implements View.OnClickListene
             // listener object.
             synchronized (this) {
                 // Low-pass filter the raw sensor readings
-                if (event.sensor.getType() == 1)
+                if (event.sensor.getType() == Sensor.TYPE_ACCELEROMETER)
                     for (int i = 0; i < 3; i++)
-                        geomagnetic[i] = 0.97F * geomagnetic[i] + 0.029999971F * event.values[i];
+                        gravity[i] = 0.97F * gravity[i] + 0.029999971F * event.values[i];
 
-                // Type 2 is the magnetic field. It is filtered the same way into the array named
-                // gravity.
-                if (event.sensor.getType() == 2)
+                if (event.sensor.getType() == Sensor.TYPE_MAGNETIC_FIELD)
                     for (int j = 0; j < 3; j++)
-                        gravity[j] = 0.97F * gravity[j] + 0.029999971F * event.values[j];
+                        geomagnetic[j] = 0.97F * geomagnetic[j] + 0.029999971F * event.values[j];
 
-                float[] rotationMatrix2 = new float[9];
-                // rotationMatrix is the inclination output here and is overwritten on every call.
+                float[] rotationMatrix = new float[9];
+                // inclinationMatrix is overwritten on every call.
                 // When this returns false, the heading, text and dial keep their last values.
-                if (SensorManager.getRotationMatrix(rotationMatrix2, rotationMatrix, geomagnetic, gravity)) {
+                if (SensorManager.getRotationMatrix(rotationMatrix, inclinationMatrix, gravity, geomagnetic)) {
                     float[] values = new float[3];
-                    SensorManager.getOrientation(rotationMatrix2, values);
+                    SensorManager.getOrientation(rotationMatrix, values);
                     // values[0] is in radians, -π to π, so this gives -180 to 180 degrees.
-                    azimuth = (float) Math.toDegrees((double) values[0]);
+                    azimuth = (float) Math.toDegrees(values[0]);
                     // Java's % keeps the sign of a negative operand, so 720 is added first. For
                     // example, -90 becomes 630 % 360 = 270, giving a range of 0 to under 360.
                     azimuth = (azimuth + 720.0F) % 360.0F;
@@ -124,17 +122,14 @@ public class CompassActivity extends BaseActivity implements View.OnClickListene
         dialImage = (ImageView) findViewById(2131230873);
         titleText.setText(getResources().getString(2131755055));
         backButton.setOnClickListener(this);
-        TextView textView1;
         String toolName;
         // The label text depends on whether the compass app is installed.
         if (PackageUtils.isAppInstalled(this, "com.orangestudio.compass")) {
-            textView1 = appButton;
             toolName = getResources().getString(2131755140);
         } else {
-            textView1 = appButton;
             toolName = getResources().getString(2131755087);
         }
-        textView1.setText(toolName);
+        appButton.setText(toolName);
         appButton.setOnClickListener(this);
         boolean isZh = false;
         // LocaleList exists only from API 24. Older versions read the single default Locale. Only

@@ -55,16 +55,13 @@ public class LevelActivity extends BaseActivity implements SensorEventListener {
         titleText = (TextView) findViewById(2131231249);
         appButton = (TextView) findViewById(2131230922);
         backButton = (ImageButton) findViewById(2131231245);
-        TextView textView;
         String toolName;
         if (PackageUtils.isAppInstalled(this, LaunchClickListener.LEVEL_APP)) {
-            textView = appButton;
             toolName = getResources().getString(2131755141);
         } else {
-            textView = appButton;
             toolName = getResources().getString(2131755088);
         }
-        textView.setText(toolName);
+        appButton.setText(toolName);
         backButton.setOnClickListener(new BackClickListener(this));
         appButton.setOnClickListener(new LaunchClickListener(this));
         titleText.setText(getResources().getString(2131755094));
@@ -116,13 +113,12 @@ public class LevelActivity extends BaseActivity implements SensorEventListener {
         }
         SensorManager.getRotationMatrix(rotationMatrix, null, accelValues, magValues);
         SensorManager.getOrientation(rotationMatrix, orientation);
-        float f = orientation[0];
-        float f2 = orientation[1];
+        float pitchRadians = orientation[1];
         // Roll is negated, and both angles stay in radians for moveBall.
-        float f3 = -orientation[2];
+        float rollRadians = -orientation[2];
         // The cast truncates toward zero, so 1.9° becomes 1 and -1.9° becomes -1.
-        int roll = (int) Math.toDegrees((double) f3);
-        int pitch = (int) Math.toDegrees((double) f2);
+        int roll = (int) Math.toDegrees(rollRadians);
+        int pitch = (int) Math.toDegrees(pitchRadians);
         // The text changes on a difference of 2° or more from the value it shows, so a slow drift
         // still refreshes it. 999 is no angle, so the first reading is always shown.
         if (shownRoll - roll > 1 || shownRoll - roll < -1) {
@@ -136,11 +132,11 @@ public class LevelActivity extends BaseActivity implements SensorEventListener {
         // Both sides are ints, so > 0.6 means a difference of at least 1°. The ball moves on any
         // whole-degree change.
         if (lastRoll - roll > 0.6D || lastRoll - roll < -0.6D)
-            horizontalLevel.moveBall(f3, f2);
+            horizontalLevel.moveBall(rollRadians, pitchRadians);
         if (lastPitch - pitch > 0.6D || lastPitch - pitch < -0.6D)
-            verticalLevel.moveBall(f3, f2);
+            verticalLevel.moveBall(rollRadians, pitchRadians);
         if (lastRoll - roll > 0.6D || lastRoll - roll < -0.6D || lastPitch - pitch > 0.6D || lastPitch - pitch < -0.6D)
-            levelView.moveBall(f3, f2);
+            levelView.moveBall(rollRadians, pitchRadians);
         lastRoll = roll;
         lastPitch = pitch;
     }
