@@ -203,11 +203,9 @@ public class ScreenCheckActivity extends BaseActivity {
                             indicatorGroup.setVisibility(View.GONE);
                         }
                         lastTouchX = motionEvent.getX();
-                        float preY = motionEvent.getY();
                         break;
                     case MotionEvent.ACTION_UP:
                         float lastX = motionEvent.getX();
-                        float lastY = motionEvent.getY();
                         // A tap (not a page swipe) toggles the title bar.
                         if (Math.abs(lastX - lastTouchX) < 50.0f) {
                             // This only acts after the last hide has finished, and only when the

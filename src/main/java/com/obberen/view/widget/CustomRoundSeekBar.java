@@ -90,17 +90,13 @@ public class CustomRoundSeekBar extends View {
         super.onTouchEvent(event);
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                final float x = event.getX();
-                final float y = event.getY();
                 break;
             case MotionEvent.ACTION_MOVE:
                 moveX=(int) event.getX();
-                final float y2 = event.getY();
                 updateSectionByX(moveX);
                 break;
             case MotionEvent.ACTION_UP:
                 upX=(int) event.getX();
-                final float y3 = event.getY();
                 updateSectionByX(upX);
                 // touchListener must be set through setResponseOnTouch before the first UP,
                 // because it is called here with no null check.
@@ -186,9 +182,6 @@ public class CustomRoundSeekBar extends View {
             thumbPosition=new PointF();
             double angle = Math.PI*currentSection/4;
             double y = Math.sin(angle) * (backgroundHalfWidth-thumbBitmap.getWidth());
-            thumbBitmap.getWidth();
-            Math.sin(angle);
-            Math.tan((Math.PI-angle)/2);
 
             thumbPosition.set((backgroundHalfWidth-thumbBitmap.getWidth())*2f+thumbHalfWidth, backgroundHalfWidth-thumbHalfWidth-8f-(float)y);
         }
