@@ -43,11 +43,9 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
      * once, after the loop.
      */
     public final void showSelectedFragment() {
-        FragmentManager fragmentManager = this.fragmentManager;
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         int i = 0;
         while (true) {
-            ArrayList<Fragment> fragments = this.fragments;
             if (i < fragments.size()) {
                 if (i == this.selectedIndex) {
                     transaction.show(this.fragments.get(i));
@@ -64,9 +62,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
     }
 
     public final void updateFragments() {
-        FragmentManager fragmentManager = this.fragmentManager;
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        ArrayList<Fragment> fragments = this.fragments;
         if (fragments != null && this.selectedIndex < fragments.size()) {
             // The tag is the index as a string. onCreate and the else branch rely on this to find
             // the same instances again with findFragmentByTag.
@@ -80,9 +76,8 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
             transaction.show(this.fragments.get(this.selectedIndex));
         } else {
             this.selectedIndex = 0;
-            ArrayList<Fragment> fragments2 = this.fragments;
             // removeAll on the list itself empties it.
-            fragments2.removeAll(fragments2);
+            fragments.removeAll(fragments);
             this.fragments.add(this.fragmentManager.findFragmentByTag("0"));
             this.fragments.add(this.fragmentManager.findFragmentByTag("1"));
             this.fragments.add(this.fragmentManager.findFragmentByTag("2"));
@@ -141,7 +136,6 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
         if (icicle != null) {
             // Key written in onSaveInstanceState. The default is the first tab.
             this.selectedIndex = icicle.getInt("STATE_FRAGMENT_SHOW", 0);
-            ArrayList<Fragment> fragments = this.fragments;
             fragments.removeAll(fragments);
             Fragment fragment0 = this.fragmentManager.findFragmentByTag("0");
             Fragment fragment1 = this.fragmentManager.findFragmentByTag("1");

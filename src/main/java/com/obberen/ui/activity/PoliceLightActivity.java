@@ -1,6 +1,5 @@
 package com.obberen.ui.activity;
 
-import android.media.SoundPool;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -125,7 +124,7 @@ public class PoliceLightActivity extends BaseActivity {
 
         this.flasher.turnOff();
         if (this.soundPlayer != null) {
-            ((SoundPool) this.soundPlayer.soundPool).stop(this.soundId);
+            this.soundPlayer.soundPool.stop(this.soundId);
         }
 
     }
@@ -152,7 +151,7 @@ public class PoliceLightActivity extends BaseActivity {
                 Log.d("tag", "number 1");
                 // Loop -1 repeats the sound until it is stopped. The returned stream id is kept
                 // because stop takes that id, not the sound id 1.
-                soundId = ((SoundPool) soundPlayer.soundPool).play(1, 1.0F, 1.0F, 0, -1, 1.0F);
+                soundId = soundPlayer.soundPool.play(1, 1.0F, 1.0F, 0, -1, 1.0F);
                 policeToggle.setImageResource(R.drawable.police_play_icon);
 
             } else {
@@ -163,7 +162,7 @@ public class PoliceLightActivity extends BaseActivity {
                 }
 
                 this.flasher.turnOff();
-                ((SoundPool) soundPlayer.soundPool).stop(soundId);
+                soundPlayer.soundPool.stop(soundId);
 
                 policeToggle.setImageResource(R.drawable.police_stop_icon);
 

@@ -31,7 +31,7 @@ import util.BrowserUtils;
  * The "more" menu: feedback, sharing, rating, and the policy and terms pages.
  */
 public class MoreFragment extends BaseFragment {
-    public static final int NONE;
+    public static final int NONE = 0;
     @BindView(R.id.item_feedback)
     public RelativeLayout itemFeedback;
     @BindView(R.id.item_share_friends)
@@ -42,10 +42,6 @@ public class MoreFragment extends BaseFragment {
     public RelativeLayout itemPolicy;
     @BindView(R.id.item_terms)
     public RelativeLayout itemTerms;
-
-    static {
-        NONE = 0;
-    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
