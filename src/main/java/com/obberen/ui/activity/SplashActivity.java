@@ -212,15 +212,10 @@ public class SplashActivity extends BaseActivity {
                     AdTotalBean adTotalBean = (AdTotalBean) message.obj;
 
                     String umengChannel = AnalyticsConfig.getChannel(SplashActivity.this);
-                    boolean isUmengOpen;
-                    if (SplashActivity.this == null) {
-                        isUmengOpen = true;
-                    } else {
-                        isUmengOpen = PrefUtils.get(SplashActivity.this).getBoolean("show_policy_dialog_for_once", true);
-                    }
+                    boolean showPolicyDialog = PrefUtils.get(SplashActivity.this).getBoolean("show_policy_dialog_for_once", true);
                     //配置中是否有可展示的开屏广告
                     boolean hasSplashAd = false;
-                    if (adTotalBean != null && SplashActivity.this != null) {
+                    if (adTotalBean != null) {
                         // Defaults to 0 when never stored. Entries whose start count exceeds it
                         // are dropped below.
                         int startupCount = PrefUtils.get(SplashActivity.this).getInt("startupcount", 0);
@@ -261,7 +256,7 @@ public class SplashActivity extends BaseActivity {
                     // The ad path needs a qualifying entry and the stored flag set to false. A
                     // flag never written reads true, which shows the default layout and leaves
                     // after 1000 ms.
-                    if (hasSplashAd && !isUmengOpen) {
+                    if (hasSplashAd && !showPolicyDialog) {
                         adContainer.setVisibility(View.VISIBLE);
                         defaultLayout.setVisibility(View.GONE);
                         getThirdSplashAd();
